@@ -1,0 +1,196 @@
+package com.vellalor.driver.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.vellalor.driver.R;
+
+/**
+ * Binds ValuationActivity's views and sends clicks on eight of them to its one onViewClicked.
+ * Release with unbind() exactly once.
+ */
+public class ValuationActivity_ViewBinding implements Unbinder {
+    private ValuationActivity target;
+
+    /**
+     * Held only so unbind() can clear the click listeners on these eight views.
+     */
+    private View view2131558901;
+    private View view2131558918;
+    private View view2131558902;
+    private View view2131558921;
+    private View view2131558903;
+    private View view2131558905;
+    private View view2131558919;
+    private View view2131558922;
+
+    /**
+     * Uses the decor view as the root, so it is valid only once the content view is set. Otherwise
+     * the first required lookup throws.
+     */
+    @UiThread
+    public ValuationActivity_ViewBinding(ValuationActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * All lookups are required. Both wait-timer buttons, both end-service buttons and both the
+     * shuping and hengping containers must therefore be present in the same layout, or
+     * construction throws.
+     */
+    @UiThread
+    public ValuationActivity_ViewBinding(final ValuationActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // This TextView is both stored and clickable. castView throws if the view with this id is
+        // of another type.
+        view = Utils.findRequiredView(source, R.id.valuation_model, "field 'valuation_model' and method 'onViewClicked'");
+        target.valuation_model = Utils.castView(view, R.id.valuation_model, "field 'valuation_model'", TextView.class);
+        view2131558901 = view;
+        // Debounced: a second tap before the first is released is dropped instead of invoking
+        // onViewClicked twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // One handler for all eight views; dispatch depends on p0.getId() in the activity.
+                target.onViewClicked(p0);
+            }
+        });
+        target.valuationEndAddress = Utils.findRequiredViewAsType(source, R.id.valuation_end_address, "field 'valuationEndAddress'", TextView.class);
+        target.valuationExpense = Utils.findRequiredViewAsType(source, R.id.valuation_expense, "field 'valuationExpense'", TextView.class);
+        target.valuationKm = Utils.findRequiredViewAsType(source, R.id.valuation_km, "field 'valuationKm'", TextView.class);
+        target.valuationWaitTime = Utils.findRequiredViewAsType(source, R.id.valuation_wait_time, "field 'valuationWaitTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_wait_timer, "field 'btnWaitTimer' and method 'onViewClicked'");
+        target.btnWaitTimer = Utils.castView(view, R.id.btn_wait_timer, "field 'btnWaitTimer'", TextView.class);
+        view2131558918 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.valuationWaitMoney = Utils.findRequiredViewAsType(source, R.id.valuation_wait_money, "field 'valuationWaitMoney'", TextView.class);
+        target.valuationDrivermoney = Utils.findRequiredViewAsType(source, R.id.valuation_drivermoney, "field 'valuationDrivermoney'", TextView.class);
+        // Cast to ImageView, unlike the TextView-based controls around it.
+        view = Utils.findRequiredView(source, R.id.valuation_change, "field 'valuationChange' and method 'onViewClicked'");
+        target.valuationChange = Utils.castView(view, R.id.valuation_change, "field 'valuationChange'", ImageView.class);
+        view2131558902 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.valuationHLine0 = Utils.findRequiredViewAsType(source, R.id.valuation_h_line0, "field 'valuationHLine0'", TextView.class);
+        target.valuationSLine0 = Utils.findRequiredViewAsType(source, R.id.valuation_s_line0, "field 'valuationSLine0'", TextView.class);
+        target.valuationHLine1 = Utils.findRequiredViewAsType(source, R.id.valuation_h_line1, "field 'valuationHLine1'", TextView.class);
+        target.valuationSLine1 = Utils.findRequiredViewAsType(source, R.id.valuation_s_line1, "field 'valuationSLine1'", TextView.class);
+        target.valuationHLine2 = Utils.findRequiredViewAsType(source, R.id.valuation_h_line2, "field 'valuationHLine2'", TextView.class);
+        target.valuationSLine2 = Utils.findRequiredViewAsType(source, R.id.valuation_s_line2, "field 'valuationSLine2'", TextView.class);
+        target.valuationShuping = Utils.findRequiredViewAsType(source, R.id.valuation_shuping, "field 'valuationShuping'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_hwait_timer, "field 'btnHwaitTimer' and method 'onViewClicked'");
+        target.btnHwaitTimer = Utils.castView(view, R.id.btn_hwait_timer, "field 'btnHwaitTimer'", TextView.class);
+        view2131558921 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.valuationHengping = Utils.findRequiredViewAsType(source, R.id.valuation_hengping, "field 'valuationHengping'", LinearLayout.class);
+        // These four are click-only: no activity field refers to them, only the listener and the
+        // field kept for unbind().
+        view = Utils.findRequiredView(source, R.id.valuation_end_addressll, "method 'onViewClicked'");
+        view2131558903 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.valuation_daohang, "method 'onViewClicked'");
+        view2131558905 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_end_service, "method 'onViewClicked'");
+        view2131558919 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_hend_service, "method 'onViewClicked'");
+        view2131558922 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    /**
+     * Must be called at most once; the null check on target turns a second call into
+     * IllegalStateException. Overrides must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        ValuationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Nulling target before the fields makes the guard above catch any re-entry.
+        this.target = null;
+
+        target.valuation_model = null;
+        target.valuationEndAddress = null;
+        target.valuationExpense = null;
+        target.valuationKm = null;
+        target.valuationWaitTime = null;
+        target.btnWaitTimer = null;
+        target.valuationWaitMoney = null;
+        target.valuationDrivermoney = null;
+        target.valuationChange = null;
+        target.valuationHLine0 = null;
+        target.valuationSLine0 = null;
+        target.valuationHLine1 = null;
+        target.valuationSLine1 = null;
+        target.valuationHLine2 = null;
+        target.valuationSLine2 = null;
+        target.valuationShuping = null;
+        target.btnHwaitTimer = null;
+        target.valuationHengping = null;
+
+        // Listeners are detached so these views no longer reference target through the anonymous
+        // click classes.
+        view2131558901.setOnClickListener(null);
+        view2131558901 = null;
+        view2131558918.setOnClickListener(null);
+        view2131558918 = null;
+        view2131558902.setOnClickListener(null);
+        view2131558902 = null;
+        view2131558921.setOnClickListener(null);
+        view2131558921 = null;
+        view2131558903.setOnClickListener(null);
+        view2131558903 = null;
+        view2131558905.setOnClickListener(null);
+        view2131558905 = null;
+        view2131558919.setOnClickListener(null);
+        view2131558919 = null;
+        view2131558922.setOnClickListener(null);
+        view2131558922 = null;
+    }
+}
