@@ -3,6 +3,7 @@ package com.vellalor.driver.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.vellalor.driver.ScreenTest;
 import com.vellalor.driver.entity.UserInfo;
 import com.wilddog.client.DataSnapshot;
 import com.wilddog.client.ValueEventListener;
@@ -23,17 +24,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WilddogControllerTest {
-
-    static Map<?, ?> read(String orderId) throws Exception {
-        final Object[] value = new Object[1];
-        WilddogController.getInstance().addorderSinglelistener(orderId, new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-        });
-        return (Map<?, ?>) value[0];
-    }
 
     @Test
     public void onlineDriversAreFoundWithinTheRadiusUntilRemoved() throws Exception {
@@ -84,7 +74,7 @@ public class WilddogControllerTest {
         fees.put("subtotal", "68.0");
         WilddogController.getInstance().updatafreshOrder("w9", fees);
         WilddogController.getInstance().updataOrderdistance("w9", "3.2", "41.6");
-        Map<?, ?> order = read("w9");
+        Map<?, ?> order = ScreenTest.syncOrder("w9");
         assertEquals("10", order.get("parking_charge"));
         assertEquals("68.0", order.get("subtotal"));
         assertEquals("3.2", order.get("distance"));
