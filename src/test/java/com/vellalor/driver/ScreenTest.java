@@ -63,6 +63,7 @@ public abstract class ScreenTest {
         Path seed = Files.createTempFile("seed", ".json");
         Files.write(seed, SEED.getBytes(StandardCharsets.UTF_8));
         backend = new BackendServer(0, seed.toString());
+        Files.delete(seed);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         FutileUtils.saveValue(app, "driver_id", "8");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
-import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSON;
@@ -22,14 +20,11 @@ import com.vellalor.driver.presenter.BaseActivity;
 import com.vellalor.driver.presenter.MyBaseAdapter;
 import com.vellalor.driver.tools.Constants;
 import com.vellalor.driver.tools.FutileUtils;
-import com.vellalor.driver.tools.LogUtil;
-import com.vellalor.driver.tools.NetworkUtil;
 import com.vellalor.driver.tools.URLManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -84,46 +79,16 @@ public class AnnouncementActivity extends BaseActivity {
     }
 
     private void getannoucements() {
-        if (!NetworkUtil.isNetAvailable(context)) {
-            showMessage(getResources().getString(R.string.httperr));
-            return;
-        }
         RequestParams params = new RequestParams(this);
         params.addFormDataPart("driver_id", driver_id);
         params.addFormDataPart("appname", "示例应用");
         params.addFormDataPart("company", Constants.ComPany);
-        HttpRequest.post(URLManager.getannoucements, params, new BaseHttpRequestCallback<String>() {
+        post(URLManager.getannoucements, params, new OnResult() {
             @Override
-            public void onStart() {
-                showloading();
-            }
-
-            @Override
-            protected void onSuccess(String jsonresult) {
-                try {
-                    JSONObject obj = new JSONObject(jsonresult);
-                    LogUtil.showELog(TAG, "公告列表>>" + obj.toString());
-                    if (obj.getString("result").equals("1")) {
-                        list = JSON.parseArray(obj.getString("data"), Announcement.class);
-                        adapter.setList(list);
-                        adapter.notifyDataSetChanged();
-                    } else {
-                        showMessage(obj.optString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    showMessage(getResources().getString(R.string.jsonerr));
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                showMessage(getResources().getString(R.string.httperr));
-            }
-
-            @Override
-            public void onFinish() {
-                dismissloading();
+            public void ok(JSONObject obj) throws Exception {
+                list = JSON.parseArray(obj.getString("data"), Announcement.class);
+                adapter.setList(list);
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
-import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSON;
@@ -23,11 +21,8 @@ import com.vellalor.driver.presenter.BaseActivity;
 import com.vellalor.driver.tools.ActivityJumpControl;
 import com.vellalor.driver.tools.Constants;
 import com.vellalor.driver.tools.FutileUtils;
-import com.vellalor.driver.tools.LogUtil;
-import com.vellalor.driver.tools.NetworkUtil;
 import com.vellalor.driver.tools.URLManager;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -73,11 +68,6 @@ public class OrderDetActivity extends BaseActivity {
     private String order_id = "";
     private String driver_id = "";
     private OrderInfo orderInfo;
-
-    /** What a successful reply ("result" "1") leads to. */
-    private interface OnResult {
-        void ok(JSONObject obj) throws Exception;
-    }
 
     @Override
     protected int bindLayout() {
@@ -221,49 +211,12 @@ public class OrderDetActivity extends BaseActivity {
         }
     };
 
-    private void post(final String url, final OnResult onResult) {
-        if (!NetworkUtil.isNetAvailable(context)) {
-            showMessage(getResources().getString(R.string.httperr));
-            return;
-        }
+    private void post(String url, OnResult onResult) {
         RequestParams params = new RequestParams(this);
         params.addFormDataPart("driver_id", driver_id);
         params.addFormDataPart("order_id", order_id);
         params.addFormDataPart("appname", "示例应用");
         params.addFormDataPart("company", Constants.ComPany);
-        HttpRequest.post(url, params, new BaseHttpRequestCallback<String>() {
-            @Override
-            public void onStart() {
-                showloading();
-            }
-
-            @Override
-            protected void onSuccess(String jsonresult) {
-                try {
-                    JSONObject obj = new JSONObject(jsonresult);
-                    LogUtil.showELog(TAG, url + ">>" + obj.toString());
-                    if (obj.getString("result").equals("1")) {
-                        onResult.ok(obj);
-                    } else {
-                        showMessage(obj.getString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    showMessage(getResources().getString(R.string.jsonerr));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                showMessage(getResources().getString(R.string.httperr));
-            }
-
-            @Override
-            public void onFinish() {
-                dismissloading();
-            }
-        });
+        post(url, params, onResult);
     }
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
-import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSON;
@@ -21,12 +19,9 @@ import com.vellalor.driver.entity.OrderInfo;
 import com.vellalor.driver.presenter.BaseActivity;
 import com.vellalor.driver.tools.Constants;
 import com.vellalor.driver.tools.FutileUtils;
-import com.vellalor.driver.tools.LogUtil;
-import com.vellalor.driver.tools.NetworkUtil;
 import com.vellalor.driver.tools.TimeUtils;
 import com.vellalor.driver.tools.URLManager;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -224,10 +219,6 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     private void submitorder(String pay_type) {
-        if (!NetworkUtil.isNetAvailable(context)) {
-            showMessage(getResources().getString(R.string.httperr));
-            return;
-        }
         RequestParams params = new RequestParams(this);
         params.addFormDataPart("driver_id", driver_id);
         params.addFormDataPart("order_id", order_id);
@@ -244,43 +235,13 @@ public class SubmitOrderActivity extends BaseActivity {
         params.addFormDataPart("should_charge", shouldcharge);
         params.addFormDataPart("appname", "示例应用");
         params.addFormDataPart("company", Constants.ComPany);
-        HttpRequest.post(URLManager.submitorder, params, new BaseHttpRequestCallback<String>() {
+        post(URLManager.submitorder, params, new OnResult() {
             @Override
-            public void onStart() {
-                showloading();
-            }
-
-            @Override
-            protected void onSuccess(String jsonresult) {
-                try {
-                    JSONObject obj = new JSONObject(jsonresult);
-                    LogUtil.showELog(TAG, "提交订单>>" + obj.toString());
-                    if (obj.getString("result").equals("1")) {
-                        try {
-                            ShareData.DeleteOrderData(context, order_id);
-                            ShareData.UpdateIs_offline(context, Constants.DRIVER_STATUS_ONLINE);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        showMessage("订单提交成功");
-                        finish();
-                    } else {
-                        showMessage(obj.getString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    showMessage(getResources().getString(R.string.jsonerr));
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                showMessage(getResources().getString(R.string.httperr));
-            }
-
-            @Override
-            public void onFinish() {
-                dismissloading();
+            public void ok(JSONObject obj) throws Exception {
+                ShareData.DeleteOrderData(context, order_id);
+                ShareData.UpdateIs_offline(context, Constants.DRIVER_STATUS_ONLINE);
+                showMessage("订单提交成功");
+                finish();
             }
         });
     }

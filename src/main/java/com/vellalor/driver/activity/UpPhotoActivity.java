@@ -10,16 +10,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
-import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.vellalor.driver.R;
 import com.vellalor.driver.presenter.BaseActivity;
 import com.vellalor.driver.tools.Constants;
 import com.vellalor.driver.tools.FutileUtils;
-import com.vellalor.driver.tools.LogUtil;
-import com.vellalor.driver.tools.NetworkUtil;
 import com.vellalor.driver.tools.URLManager;
 
 import java.io.File;
@@ -28,7 +24,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -143,10 +138,6 @@ public class UpPhotoActivity extends BaseActivity {
                 return;
             }
         }
-        if (!NetworkUtil.isNetAvailable(context)) {
-            showMessage(getResources().getString(R.string.httperr));
-            return;
-        }
         RequestParams params = new RequestParams(this);
         params.addFormDataPart("driver_id", FutileUtils.getValue(context, "driver_id"));
         params.addFormDataPart("appname", "示例应用");
@@ -154,37 +145,11 @@ public class UpPhotoActivity extends BaseActivity {
         for (int i = 0; i < files.length; i++) {
             params.addFormDataPart(NAMES[i], files[i]);
         }
-        HttpRequest.post(URLManager.uploadworkpic, params, new BaseHttpRequestCallback<String>() {
+        post(URLManager.uploadworkpic, params, new OnResult() {
             @Override
-            public void onStart() {
-                showloading();
-            }
-
-            @Override
-            protected void onSuccess(String jsonresult) {
-                try {
-                    JSONObject obj = new JSONObject(jsonresult);
-                    LogUtil.showELog(TAG, "上传工作照片>>" + obj.toString());
-                    if (obj.getString("result").equals("1")) {
-                        showMessage("照片上传成功");
-                        finish();
-                    } else {
-                        showMessage(obj.getString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    showMessage(getResources().getString(R.string.jsonerr));
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                showMessage(getResources().getString(R.string.httperr));
-            }
-
-            @Override
-            public void onFinish() {
-                dismissloading();
+            public void ok(JSONObject obj) {
+                showMessage("照片上传成功");
+                finish();
             }
         });
     }

@@ -14,12 +14,22 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.vellalor.driver.R;
 import com.vellalor.driver.tools.ActivityJumpControl;
+import com.vellalor.driver.tools.LogUtil;
+import com.vellalor.driver.tools.NetworkUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base of every screen: sets bindLayout()'s layout, binds the views with ButterKnife, registers the
  * screen with ActivityJumpControl and hands over to initDatas. Also holds the shared dialogs,
- * messages and speech.
+ * messages, speech and the backend call of the screens added to the first commit's.
  */
 public abstract class BaseActivity extends Activity {
     protected Context context;
@@ -125,5 +135,55 @@ public abstract class BaseActivity extends Activity {
         } else if (ttsReady) {
             tts.speak(ttsText, TextToSpeech.QUEUE_ADD, null, TAG);
         }
+    }
+
+    /** What a successful reply ("result" "1") leads to. */
+    protected interface OnResult {
+        void ok(JSONObject obj) throws Exception;
+    }
+
+    /**
+     * Posts the form with the loading dialog up. A reply with result "1" goes to onResult, any other
+     * shows its msg; no network or a failed request shows httperr, a bad reply jsonerr.
+     */
+    protected void post(final String url, RequestParams params, final OnResult onResult) {
+        if (!NetworkUtil.isNetAvailable(context)) {
+            showMessage(getResources().getString(R.string.httperr));
+            return;
+        }
+        HttpRequest.post(url, params, new BaseHttpRequestCallback<String>() {
+            @Override
+            public void onStart() {
+                showloading();
+            }
+
+            @Override
+            protected void onSuccess(String jsonresult) {
+                try {
+                    JSONObject obj = new JSONObject(jsonresult);
+                    LogUtil.showELog(TAG, url + ">>" + obj.toString());
+                    if (obj.getString("result").equals("1")) {
+                        onResult.ok(obj);
+                    } else {
+                        showMessage(obj.optString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    showMessage(getResources().getString(R.string.jsonerr));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                showMessage(getResources().getString(R.string.httperr));
+            }
+
+            @Override
+            public void onFinish() {
+                dismissloading();
+            }
+        });
     }
 }
