@@ -336,11 +336,10 @@ public class ShareData {
     public static void UpdateIs_offline(Context context, String isOffline)
             throws Exception {
         // QueryIs_offline inserts a row itself rather than report a missing one. This branch runs
-        // only when the stored is_offline is "-1", and it then adds a row with "4" without storing
-        // isOffline.
+        // only when the stored is_offline is "-1"; the row with _isoffline 1 already exists, so the
+        // insert adds none and the update below stores isOffline.
         if (QueryIs_offline(context).equals("-1")) {
             InsertIs_offline(context);
-            return;
         }
         ContentResolver resolver = context.getContentResolver();
         Uri uri_driver = Uri.parse("content://" + providerURI + "/person1");

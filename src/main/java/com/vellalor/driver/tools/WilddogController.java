@@ -110,12 +110,12 @@ public class WilddogController {
 	}
 
 	// 更新司机经验
-	public void updataexperience(String experience) {
+	public void updataexperience(String driver_id,String experience) {
 		if(!experience.equals(""))
 		{
 		Map<String, Object> ordermap = new HashMap<>();
 		ordermap.put("experience", experience);
-		syncReference = WilddogSync.getInstance().getReference(Wilddogdrivers+"/" + Constants.driver_id);
+		syncReference = WilddogSync.getInstance().getReference(Wilddogdrivers+"/" + driver_id);
 		if(syncReference.getRoot().getPath().toString().equals(syncReference.getPath().toString()))
 		{
 			Log.e("WindogController","path为Root！！！禁止更新！！！");

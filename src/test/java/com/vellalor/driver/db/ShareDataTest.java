@@ -57,6 +57,9 @@ public class ShareDataTest {
         assertEquals("4", ShareData.QueryIs_offline(context));
         ShareData.UpdateIs_offline(context, "0");
         assertEquals("0", ShareData.QueryIs_offline(context));
+        ShareData.UpdateIs_offline(context, "-1");
+        ShareData.UpdateIs_offline(context, "3");
+        assertEquals("3", ShareData.QueryIs_offline(context));
         ShareData.DeleteIs_offline(context);
         assertEquals("4", ShareData.QueryIs_offline(context));
 

@@ -56,6 +56,7 @@ public class WilddogControllerTest {
 
         WilddogController.getInstance().removeFromOnline("w1");
         assertEquals("[]", inside.toString());
+        WilddogController.getInstance().updataexperience("w1", "120");
         final Object[] profile = new Object[1];
         WilddogController.getInstance().queryDriver("w1", new ValueEventListener() {
             @Override
@@ -65,6 +66,7 @@ public class WilddogControllerTest {
         });
         assertEquals("张师傅", ((Map<?, ?>) profile[0]).get("name"));
         assertEquals("0", ((Map<?, ?>) profile[0]).get("is_offline"));
+        assertEquals("120", ((Map<?, ?>) profile[0]).get("experience"));
     }
 
     @Test
