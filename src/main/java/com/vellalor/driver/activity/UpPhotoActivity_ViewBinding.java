@@ -24,13 +24,13 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
      * These views are kept only so unbind() can detach their click listeners. There is one field
      * per clickable view.
      */
-    private View view2131558886;
-    private View view2131558889;
-    private View view2131558892;
-    private View view2131558895;
-    private View view2131558898;
-    private View view2131558883;
-    private View view2131558885;
+    private View upphotoUserheadView;
+    private View upphotoIdcardzmView;
+    private View upphotoIdcardbmView;
+    private View upphotoDrivercardzmView;
+    private View upphotoDrivercardbmView;
+    private View upphotoBackView;
+    private View upphotoOkView;
 
     /**
      * Binds against the window's decor view. The layout must already be set, or the required
@@ -51,7 +51,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
         // not a RelativeLayout.
         view = Utils.findRequiredView(source, R.id.upphoto_userhead, "field 'upphotoUserhead' and method 'onViewClicked'");
         target.upphotoUserhead = Utils.castView(view, R.id.upphoto_userhead, "field 'upphotoUserhead'", RelativeLayout.class);
-        view2131558886 = view;
+        upphotoUserheadView = view;
         // DebouncingOnClickListener ignores clicks that arrive before the previous one has been
         // released, so a fast double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
         target.upphotoUserheadplus = Utils.findRequiredViewAsType(source, R.id.upphoto_userheadplus, "field 'upphotoUserheadplus'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.upphoto_idcardzm, "field 'upphotoIdcardzm' and method 'onViewClicked'");
         target.upphotoIdcardzm = Utils.castView(view, R.id.upphoto_idcardzm, "field 'upphotoIdcardzm'", RelativeLayout.class);
-        view2131558889 = view;
+        upphotoIdcardzmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
         target.upphotoUppersonplus = Utils.findRequiredViewAsType(source, R.id.upphoto_uppersonplus, "field 'upphotoUppersonplus'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.upphoto_idcardbm, "field 'upphotoIdcardbm' and method 'onViewClicked'");
         target.upphotoIdcardbm = Utils.castView(view, R.id.upphoto_idcardbm, "field 'upphotoIdcardbm'", RelativeLayout.class);
-        view2131558892 = view;
+        upphotoIdcardbmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
         target.upphotoUppersonbmplus = Utils.findRequiredViewAsType(source, R.id.upphoto_uppersonbmplus, "field 'upphotoUppersonbmplus'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.upphoto_drivercardzm, "field 'upphotoDrivercardzm' and method 'onViewClicked'");
         target.upphotoDrivercardzm = Utils.castView(view, R.id.upphoto_drivercardzm, "field 'upphotoDrivercardzm'", RelativeLayout.class);
-        view2131558895 = view;
+        upphotoDrivercardzmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
         target.upphotoDrivercardplus = Utils.findRequiredViewAsType(source, R.id.upphoto_drivercardplus, "field 'upphotoDrivercardplus'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.upphoto_drivercardbm, "field 'upphotoDrivercardbm' and method 'onViewClicked'");
         target.upphotoDrivercardbm = Utils.castView(view, R.id.upphoto_drivercardbm, "field 'upphotoDrivercardbm'", RelativeLayout.class);
-        view2131558898 = view;
+        upphotoDrivercardbmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
         target.upphotoDrivercardbmplus = Utils.findRequiredViewAsType(source, R.id.upphoto_drivercardbmplus, "field 'upphotoDrivercardbmplus'", ImageView.class);
         // Back and confirm only get a listener; no activity field is set for them.
         view = Utils.findRequiredView(source, R.id.upphoto_back, "method 'onViewClicked'");
-        view2131558883 = view;
+        upphotoBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.upphoto_ok, "method 'onViewClicked'");
-        view2131558885 = view;
+        upphotoOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -157,19 +157,19 @@ public class UpPhotoActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes' reference to target, so views that
         // outlive the activity don't keep it reachable.
-        view2131558886.setOnClickListener(null);
-        view2131558886 = null;
-        view2131558889.setOnClickListener(null);
-        view2131558889 = null;
-        view2131558892.setOnClickListener(null);
-        view2131558892 = null;
-        view2131558895.setOnClickListener(null);
-        view2131558895 = null;
-        view2131558898.setOnClickListener(null);
-        view2131558898 = null;
-        view2131558883.setOnClickListener(null);
-        view2131558883 = null;
-        view2131558885.setOnClickListener(null);
-        view2131558885 = null;
+        upphotoUserheadView.setOnClickListener(null);
+        upphotoUserheadView = null;
+        upphotoIdcardzmView.setOnClickListener(null);
+        upphotoIdcardzmView = null;
+        upphotoIdcardbmView.setOnClickListener(null);
+        upphotoIdcardbmView = null;
+        upphotoDrivercardzmView.setOnClickListener(null);
+        upphotoDrivercardzmView = null;
+        upphotoDrivercardbmView.setOnClickListener(null);
+        upphotoDrivercardbmView = null;
+        upphotoBackView.setOnClickListener(null);
+        upphotoBackView = null;
+        upphotoOkView.setOnClickListener(null);
+        upphotoOkView = null;
     }
 }

@@ -23,14 +23,14 @@ public class ValuationActivity_ViewBinding implements Unbinder {
     /**
      * Held only so unbind() can clear the click listeners on these eight views.
      */
-    private View view2131558901;
-    private View view2131558918;
-    private View view2131558902;
-    private View view2131558921;
-    private View view2131558903;
-    private View view2131558905;
-    private View view2131558919;
-    private View view2131558922;
+    private View valuationModelView;
+    private View btnWaitTimerView;
+    private View valuationChangeView;
+    private View btnHwaitTimerView;
+    private View valuationEndAddressllView;
+    private View valuationDaohangView;
+    private View btnEndServiceView;
+    private View btnHendServiceView;
 
     /**
      * Uses the decor view as the root, so it is valid only once the content view is set. Otherwise
@@ -55,7 +55,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
         // of another type.
         view = Utils.findRequiredView(source, R.id.valuation_model, "field 'valuation_model' and method 'onViewClicked'");
         target.valuation_model = Utils.castView(view, R.id.valuation_model, "field 'valuation_model'", TextView.class);
-        view2131558901 = view;
+        valuationModelView = view;
         // Debounced: a second tap before the first is released is dropped instead of invoking
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
         target.valuationWaitTime = Utils.findRequiredViewAsType(source, R.id.valuation_wait_time, "field 'valuationWaitTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_wait_timer, "field 'btnWaitTimer' and method 'onViewClicked'");
         target.btnWaitTimer = Utils.castView(view, R.id.btn_wait_timer, "field 'btnWaitTimer'", TextView.class);
-        view2131558918 = view;
+        btnWaitTimerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
         // Cast to ImageView, unlike the TextView-based controls around it.
         view = Utils.findRequiredView(source, R.id.valuation_change, "field 'valuationChange' and method 'onViewClicked'");
         target.valuationChange = Utils.castView(view, R.id.valuation_change, "field 'valuationChange'", ImageView.class);
-        view2131558902 = view;
+        valuationChangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
         target.valuationShuping = Utils.findRequiredViewAsType(source, R.id.valuation_shuping, "field 'valuationShuping'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_hwait_timer, "field 'btnHwaitTimer' and method 'onViewClicked'");
         target.btnHwaitTimer = Utils.castView(view, R.id.btn_hwait_timer, "field 'btnHwaitTimer'", TextView.class);
-        view2131558921 = view;
+        btnHwaitTimerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
         // These four are click-only: no activity field refers to them, only the listener and the
         // field kept for unbind().
         view = Utils.findRequiredView(source, R.id.valuation_end_addressll, "method 'onViewClicked'");
-        view2131558903 = view;
+        valuationEndAddressllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.valuation_daohang, "method 'onViewClicked'");
-        view2131558905 = view;
+        valuationDaohangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_end_service, "method 'onViewClicked'");
-        view2131558919 = view;
+        btnEndServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ValuationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_hend_service, "method 'onViewClicked'");
-        view2131558922 = view;
+        btnHendServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -176,21 +176,21 @@ public class ValuationActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached so these views no longer reference target through the anonymous
         // click classes.
-        view2131558901.setOnClickListener(null);
-        view2131558901 = null;
-        view2131558918.setOnClickListener(null);
-        view2131558918 = null;
-        view2131558902.setOnClickListener(null);
-        view2131558902 = null;
-        view2131558921.setOnClickListener(null);
-        view2131558921 = null;
-        view2131558903.setOnClickListener(null);
-        view2131558903 = null;
-        view2131558905.setOnClickListener(null);
-        view2131558905 = null;
-        view2131558919.setOnClickListener(null);
-        view2131558919 = null;
-        view2131558922.setOnClickListener(null);
-        view2131558922 = null;
+        valuationModelView.setOnClickListener(null);
+        valuationModelView = null;
+        btnWaitTimerView.setOnClickListener(null);
+        btnWaitTimerView = null;
+        valuationChangeView.setOnClickListener(null);
+        valuationChangeView = null;
+        btnHwaitTimerView.setOnClickListener(null);
+        btnHwaitTimerView = null;
+        valuationEndAddressllView.setOnClickListener(null);
+        valuationEndAddressllView = null;
+        valuationDaohangView.setOnClickListener(null);
+        valuationDaohangView = null;
+        btnEndServiceView.setOnClickListener(null);
+        btnEndServiceView = null;
+        btnHendServiceView.setOnClickListener(null);
+        btnHendServiceView = null;
     }
 }
