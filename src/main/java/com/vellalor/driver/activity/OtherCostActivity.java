@@ -24,6 +24,7 @@ import com.vellalor.driver.tools.FutileUtils;
 import com.vellalor.driver.tools.LogUtil;
 import com.vellalor.driver.tools.NetworkUtil;
 import com.vellalor.driver.tools.TimeUtils;
+import com.vellalor.driver.tools.URLManager;
 import com.vellalor.driver.tools.WilddogController;
 
 import java.util.HashMap;
@@ -199,9 +200,9 @@ public class OtherCostActivity extends BaseActivity {
 			params.addFormDataPart("remote_charge", remotefee);
 			params.addFormDataPart("appname", "飞腾代驾跑腿");
 			params.addFormDataPart("company", Constants.ComPany);
-			LogUtil.showELog(TAG, "endorder>>>http://api.example/customersv3/endOrder");
+			LogUtil.showELog(TAG, "endorder>>>" + URLManager.endOrder);
 			LogUtil.showELog(TAG, "params>>" + params.toString() + "");
-			HttpRequest.post("http://api.example/customersv3/endOrder", params,
+			HttpRequest.post(URLManager.endOrder, params,
 					new BaseHttpRequestCallback<String>() {
 						@Override
 						public void onStart() {
@@ -305,8 +306,8 @@ public class OtherCostActivity extends BaseActivity {
 		// Log entries are appended to a file keyed by order_id, so each order's lines stay
 		// together.
 		FileUtils.getInstance(activity).writefile(
-				"公里数" + order_id,
-				"版本:5.4.0" + TAG
+				Constants.KILOMETERS + order_id,
+				"版本:" + Constants.VERSION_NAME + TAG
 						+ mess + "\n");
 	}
 }

@@ -19,6 +19,7 @@ import com.vellalor.driver.tools.Constants;
 import com.vellalor.driver.tools.FutileUtils;
 import com.vellalor.driver.tools.LogUtil;
 import com.vellalor.driver.tools.NetworkUtil;
+import com.vellalor.driver.tools.URLManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ public class SubstitutecardActivity extends BaseActivity {
             params.addFormDataPart( "order_no",order_id);
             params.addFormDataPart("appname", "示例应用");
             params.addFormDataPart("company", Constants.ComPany);
-            HttpRequest.post("http://api.example/drivers/verify_coupon", params, new BaseHttpRequestCallback<String>() {
+            HttpRequest.post(URLManager.verifycoupon, params, new BaseHttpRequestCallback<String>() {
                 @Override
                 public void onStart() {
                     showloading();

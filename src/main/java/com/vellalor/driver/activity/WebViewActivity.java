@@ -23,6 +23,7 @@ import com.vellalor.driver.tools.Constants;
 import com.vellalor.driver.tools.FutileUtils;
 import com.vellalor.driver.tools.LogUtil;
 import com.vellalor.driver.tools.NetworkUtil;
+import com.vellalor.driver.tools.URLManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,7 +131,7 @@ public class WebViewActivity extends BaseActivity {
         params.addFormDataPart("annoucement_id", annoucement_id);
         params.addFormDataPart("appname", "示例应用");
         params.addFormDataPart("company", Constants.ComPany);
-        HttpRequest.post("http://api.example/customersv2/read_annoucement", params, new BaseHttpRequestCallback<String>() {
+        HttpRequest.post(URLManager.readannoucement, params, new BaseHttpRequestCallback<String>() {
 
             @Override
             public void onStart() {
