@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView webView;
     @BindView(R.id.web_tip)
-    android.widget.TextView webTip;
+    TextView webTip;
     private Announcement announcement;
     private String driver_id = "";
     private String annoucement_id = "";
@@ -59,9 +59,8 @@ public class WebViewActivity extends BaseActivity {
         // content_url as a plain URL.
         if(tip.equals("公告详情")) {
             // for announcements the extra carries the announcement as JSON
-            String jsonobject = url;
-            LogUtil.showELog(TAG, "announcement" + jsonobject);
-            announcement = JSON.parseObject(jsonobject, Announcement.class);
+            LogUtil.showELog(TAG, "announcement" + url);
+            announcement = JSON.parseObject(url, Announcement.class);
             url = announcement.getContent_url();
             String is_readed = announcement.getIs_readed();
             annoucement_id = announcement.getId();

@@ -38,7 +38,6 @@ public class ShareData {
         ContentResolver resolver = context.getContentResolver();
 
         Uri uri_driver = Uri.parse("content://" + providerURI + "/person/1");
-        ContentValues values = new ContentValues();
 
         resolver.delete(uri_driver, null, null);
     }
@@ -140,10 +139,10 @@ public class ShareData {
                 "loc_id ");
 
         if (cursor != null && cursor.moveToNext()) {
-            String userId = cursor.getString(cursor.getColumnIndex("location_data"));
+            String locationData = cursor.getString(cursor.getColumnIndex("location_data"));
             if (!cursor.isClosed())
                 cursor.close();
-            return userId;
+            return locationData;
         }
         if (cursor != null) {
             if (!cursor.isClosed())
@@ -234,14 +233,14 @@ public class ShareData {
     }
 
     private static void InsertOrderData(Context context, String orderId,
-                                        String userData) throws Exception {
+                                        String orderData) throws Exception {
         ContentResolver resolver = context.getContentResolver();
 
         Uri uri_driver = Uri.parse("content://" + providerURI + "/order_data");
 
         ContentValues values = new ContentValues();
         values.put("order_id", orderId);
-        values.put("order_data", userData);
+        values.put("order_data", orderData);
         resolver.insert(uri_driver, values);
     }
 
@@ -433,14 +432,14 @@ public class ShareData {
         Cursor cursor = resolver.query(uri_driver, new String[]{"id",
                         "order_id"}, "id='1'", null,
                 "id");
-        String gd_key = "0";
+        String orderId = "0";
         if (cursor != null && cursor.moveToNext()) {
-            gd_key = cursor.getString(cursor.getColumnIndex("order_id"));
+            orderId = cursor.getString(cursor.getColumnIndex("order_id"));
         }
         if (cursor != null) {
             if (!cursor.isClosed())
                 cursor.close();
         }
-        return gd_key;
+        return orderId;
     }
 }
