@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 8 and 9: announcements, and web pages.
+ * Announcements, and web pages.
  */
 public class AnnouncementActivityTest extends ScreenTest {
 

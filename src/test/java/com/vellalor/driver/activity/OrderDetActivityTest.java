@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: the order details.
+ * The order details.
  */
 public class OrderDetActivityTest extends ScreenTest {
 

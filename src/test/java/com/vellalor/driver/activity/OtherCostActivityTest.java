@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 and 5: extra fees, at the end of the service and for an order.
+ * Extra fees, at the end of the service and for an order.
  */
 public class OtherCostActivityTest extends ScreenTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: submitting the order.
+ * Submitting the order.
  */
 public class SubmitOrderActivityTest extends ScreenTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the voucher card.
+ * The voucher card.
  */
 public class SubstitutecardActivityTest extends ScreenTest {
 

@@ -16,7 +16,7 @@ import com.vellalor.driver.entity.OrderInfo;
 import org.junit.Test;
 
 /**
- * Job 1: the unsubmitted orders list.
+ * The unsubmitted orders list.
  */
 public class UnSubOrdActivityTest extends ScreenTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: the work photos.
+ * The work photos.
  */
 public class UpPhotoActivityTest extends ScreenTest {
     private static final int[] SLOTS = {R.id.upphoto_userhead, R.id.upphoto_idcardzm, R.id.upphoto_idcardbm,

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the fare meter.
+ * The fare meter.
  */
 public class ValuationActivityTest extends ScreenTest {
     private static final String RULE = "{\"start_price\":\"38\",\"start_km\":\"5\",\"km_price\":\"3\",\"wait_price\":\"1\"}";

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: ShareData's tables through the app's own provider, with their sentinel rules.
+ * ShareData's tables through the app's own provider, with their sentinel rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDataTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: WilddogController over the in-memory sync replacement.
+ * WilddogController over the in-memory sync replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WilddogControllerTest {
