@@ -29,7 +29,8 @@ import org.json.JSONObject;
 /**
  * Base of every screen: sets bindLayout()'s layout, binds the views with ButterKnife, registers the
  * screen with ActivityJumpControl and hands over to initDatas. Also holds the shared dialogs,
- * messages, speech and the backend call of the screens added to the first commit's.
+ * messages, speech and the backend call that the order details, submit, work photo and
+ * announcement screens share.
  */
 public abstract class BaseActivity extends Activity {
     protected Context context;
